@@ -14,7 +14,7 @@ import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.zzqx.kkkwan.R;
+import com.drarazo.kkkwan.zzqx.R;
 
 /**
  * Splash screen that fades a full-screen logo in on white and then finishes. It starts no other
