@@ -33,13 +33,18 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AirfightTest {
+	/** The messages logged under tag, oldest first. */
+	public static List<String> logged(String tag) {
+		List<String> messages = new ArrayList<>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			messages.add(item.msg);
+		}
+		return messages;
+	}
+
 	/** What reached Lua, each call as "function value" (the Lua stand-in's log). */
 	public static List<String> luaCalls() {
-		List<String> calls = new ArrayList<>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Lua")) {
-			calls.add(item.msg);
-		}
-		return calls;
+		return logged("Lua");
 	}
 
 	/** The SDK's floating view in the activity's window, or null. */

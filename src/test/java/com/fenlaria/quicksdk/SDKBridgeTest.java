@@ -1,6 +1,7 @@
 package com.fenlaria.quicksdk;
 
 import static com.fenlaria.airfight.AirfightTest.flowView;
+import static com.fenlaria.airfight.AirfightTest.logged;
 import static com.fenlaria.airfight.AirfightTest.luaCalls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +19,6 @@ import cn.kkk.commonsdk.CommonSdkManger;
 
 import com.fenlaria.airfight.Airfight;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -57,11 +57,7 @@ public class SDKBridgeTest {
 	}
 
 	private static List<String> sdkCalls() {
-		List<String> calls = new ArrayList<>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("CommonSdk")) {
-			calls.add(item.msg);
-		}
-		return calls;
+		return logged("CommonSdk");
 	}
 
 	private static AlertDialog showExitView() {
@@ -104,7 +100,8 @@ public class SDKBridgeTest {
 	@Test
 	public void roleCreationReachesTheSdkWithACreationTime() {
 		SDKBridge.doSubmitData(2, ROLE);
-		String call = sdkCalls().get(sdkCalls().size() - 1);
+		List<String> calls = sdkCalls();
+		String call = calls.get(calls.size() - 1);
 		assertTrue(call, call.startsWith("sendExtendDataRoleCreate "));
 		assertTrue(call, call.contains("roleId=r7, roleName=Ace, roleLevel=12, servceId=s1, "
 				+ "servceName=East, vipLevel=2, userMoney=300"));
