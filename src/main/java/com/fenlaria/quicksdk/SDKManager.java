@@ -31,7 +31,7 @@ public class SDKManager  {
 	 * Taken from Airfight at class load; onCreate replaces it with the activity passed in.
 	 */
 	private static Activity mContext = (Activity) Airfight.getContext();
-	private SDKCallback mCallback = null;
+	private SDKCallback mCallback = new SDKBridge();
 	private String sHttpAddress = null;
 	private boolean mInitSuccess = false;
 	private boolean mGoLogin = false;
@@ -161,6 +161,10 @@ public class SDKManager  {
 					mInitSuccess = true;
 					isLogin = true;
 				}
+				if (mInitSuccess && mGoLogin) {
+					mGoLogin = false;
+					manger.showLoginView(mContext, null);
+				}
 			}
 
 			@Override
@@ -221,9 +225,11 @@ public class SDKManager  {
 	public void doLogin(SDKCallback callback) {
 		mCallback = callback;
 		// The callback is stored even before init finishes. Until initOnFinish reports success the
-		// login view is not shown, and Lua gets no reply.
+		// request waits in mGoLogin, and initOnFinish then shows the login view.
 		if (mInitSuccess) {
 			manger.showLoginView(mContext, null);
+		} else {
+			mGoLogin = true;
 		}
 
 	}
@@ -259,8 +265,6 @@ public class SDKManager  {
 	}
 
 	private void onLogoutCallback() {
-		// Needs doLogin to have run first so that mCallback is set. The same holds for onExitGame
-		// and onPayCallback.
 		mCallback.onLogoutCallback();
 	}
 
@@ -325,9 +329,9 @@ public class SDKManager  {
 			Log.e("doRealPay", order);
 			JSONObject js = new JSONObject(data);
 			CommonSdkChargeInfo info = new CommonSdkChargeInfo();
-			// The int cast truncates toward zero, so any fraction of a cent is dropped; 6.0
+			// Rounded to the nearest cent, so a float such as 1.05 gives 105, not 104; 6.0
 			// becomes 600.
-			info.setAmount((int) (money * 100));// 以分为单位的费用
+			info.setAmount(Math.round(money * 100));// 以分为单位的费用
 			info.setServerId(js.getString("serverId"));// 服务器id
 			info.setRoleId(js.getString("roleId"));// 角色id
 			info.setRoleName(js.getString("roleName"));// 角色昵称

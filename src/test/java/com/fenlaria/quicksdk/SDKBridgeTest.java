@@ -169,9 +169,23 @@ public class SDKBridgeTest {
 	}
 
 	@Test
-	public void loginBeforeInitSucceededSendsNothing() {
-		new SDKManager().doLogin(new SDKBridge());
+	public void loginAskedBeforeInitOpensTheLoginViewOnceInitSucceeds() {
+		SDKManager manager = new SDKManager();
+		manager.doLogin(new SDKBridge());
 		assertTrue(luaCalls().isEmpty());
+		manager.onCreate(game, null);
+		assertTrue(luaCalls().get(0).startsWith("onSDKLoginSuccessNew "));
+	}
+
+	@Test
+	public void exitConfirmedBeforeAnyLoginTellsLua() {
+		SDKManager manager = new SDKManager();
+		manager.onCreate(game, null);
+		manager.showSdkExitDialog();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE)
+				.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Collections.singletonList("onSdkExitGame exit"), luaCalls());
 	}
 
 	@Test
