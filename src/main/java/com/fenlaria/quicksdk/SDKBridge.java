@@ -225,10 +225,7 @@ public class SDKBridge implements SDKCallback {
 	}
 
 	public static String getAPKVersionCode() {
-
-		String version = SDKManager.getInstance().getAPKVersionCode();
-
-		return version;
+		return SDKManager.getInstance().getAPKVersionCode();
 	}
 
 	public static void setHttpAddress(String sAddress) {

@@ -170,9 +170,8 @@ public class SDKManager  {
 			@Override
 			public void getAdultOnFinish(String result, int code) {
 				if (code == 0) {
-					String adult = result;
 					try {
-						JSONObject oj = new JSONObject(adult);
+						JSONObject oj = new JSONObject(result);
 						int iResult = oj.getInt("error_code");
 						if (iResult == 0) {
 							oj = oj.getJSONObject("content");

@@ -61,8 +61,7 @@ public class SdkLogoActivity extends Activity {
 		logo.setAnimation(alphaAnimation);
 		alphaAnimation.start();
 
-		Handler myHandler = new Handler();
-		myHandler.postDelayed(new Runnable() {
+		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				gotoNextActivity();
