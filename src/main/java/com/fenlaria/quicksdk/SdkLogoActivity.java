@@ -38,7 +38,7 @@ public class SdkLogoActivity extends Activity {
 
 		LinearLayout frame = new LinearLayout(this);
 		frame.setGravity(Gravity.CENTER);
-		frame.setBackgroundColor(Color.parseColor("#FFFFFF"));
+		frame.setBackgroundColor(Color.WHITE);
 		
 		addContentView(frame, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
