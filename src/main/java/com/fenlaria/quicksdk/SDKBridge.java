@@ -56,8 +56,8 @@ public class SDKBridge implements SDKCallback {
 				resultCode, data);
 	}
 
-	public static void onWindowFocusChanged(Activity airfight, boolean hasFocus) {
-		SDKManager.getInstance().onWindowFocusChanged(airfight, hasFocus);
+	public static void onWindowFocusChanged(Activity activity, boolean hasFocus) {
+		SDKManager.getInstance().onWindowFocusChanged(activity, hasFocus);
 	}
 
 	public static void onConfigurationChanged(Configuration newConfig) {

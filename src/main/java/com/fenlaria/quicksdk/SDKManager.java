@@ -110,7 +110,7 @@ public class SDKManager  {
 				data);
 	}
 
-	public void onWindowFocusChanged(Activity airfight, boolean hasFocus) {
+	public void onWindowFocusChanged(Activity activity, boolean hasFocus) {
 		CommonSdkManger.getInstance().onWindowFocusChange();
 	}
 
@@ -364,12 +364,12 @@ public class SDKManager  {
 	@SuppressLint("NewApi")
 	public void doCopy(String content) {
 		// 得到剪贴板管理器
-		ClipboardManager mClipboardManager = (ClipboardManager) mContext
+		ClipboardManager clipboardManager = (ClipboardManager) mContext
 				.getSystemService(Context.CLIPBOARD_SERVICE);
 		// 创建普通字符型ClipData
-		ClipData mClipData = ClipData.newPlainText("text", content);
+		ClipData clipData = ClipData.newPlainText("text", content);
 		// 将ClipData内容放到系统剪贴板里。
-		mClipboardManager.setPrimaryClip(mClipData);
+		clipboardManager.setPrimaryClip(clipData);
 	}
 
 	public String getAPKVersionCode() {

@@ -46,11 +46,11 @@ public class SdkLogoActivity extends Activity {
 		ImageView logo = new ImageView(this);
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
-		int x = display.getWidth();
-		int y = display.getHeight();		
+		int width = display.getWidth();
+		int height = display.getHeight();		
 		// Sized to the display in pixels and stretched with FIT_XY, so the image aspect ratio is
 		// not kept.
-		logo.setLayoutParams(new ViewGroup.LayoutParams(x,y));
+		logo.setLayoutParams(new ViewGroup.LayoutParams(width,height));
 		logo.setImageResource(R.drawable.flash_logo);	
 		logo.setScaleType(ImageView.ScaleType.FIT_XY);
 		frame.addView(logo);
